@@ -1,0 +1,175 @@
+package com.syvemex.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the ride backend, which can't be had here: a small HTTP server on a free loopback
+ * port that answers the app's requests by the URL's path. Its state lives in memory and starts
+ * from the seed file ridebackend/seed.json.
+ */
+public class RideBackend {
+
+    private final HttpServer server;
+    private final JSONObject state;
+    private final Map<String, Integer> requests = new HashMap<>();
+
+    private RideBackend() throws IOException, JSONException {
+        state = new JSONObject(read(RideBackend.class.getResourceAsStream("/ridebackend/seed.json")));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static RideBackend start() throws IOException, JSONException {
+        return new RideBackend();
+    }
+
+    /** The address to give the app as its "syvemex.server" setting. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** How many requests have come to this endpoint. */
+    public synchronized int requests(String endpoint) {
+        Integer count = requests.get(endpoint);
+        return count == null ? 0 : count;
+    }
+
+    /** The rider held under this email, or null. */
+    public synchronized JSONObject rider(String email) throws JSONException {
+        return find("riders", "email", email);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String[] parts = path.substring(1).split("/");
+        byte[] reply;
+        int status = 200;
+        try {
+            String text = read(exchange.getRequestBody());
+            JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            JSONObject answer;
+            synchronized (this) {
+                requests.put(parts[0], requests(parts[0]) + 1);
+                answer = answer(parts[0], parts.length > 1 ? parts[1] : null, body);
+            }
+            if (answer == null) {
+                status = 404;
+                answer = error("417");
+            }
+            reply = answer.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            status = 400;
+            reply = ("{\"success\":false,\"error_code\":\"400\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, reply.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(reply);
+        out.close();
+    }
+
+    private JSONObject answer(String endpoint, String pathId, JSONObject body) throws JSONException {
+        switch (endpoint) {
+            case "getsettingdetail":
+                return copy(state.getJSONObject("settings"), success(null));
+            case "getappkeys":
+                return copy(state.getJSONObject("app_keys"), success(null));
+            case "userslogin":
+                return login(body);
+            case "forgotpassword":
+                return find("riders", "email", body.optString("email")) == null ? error("411") : success("420");
+            default:
+                return null;
+        }
+    }
+
+    private JSONObject login(JSONObject body) throws JSONException {
+        JSONObject rider;
+        if ("manual".equalsIgnoreCase(body.optString("login_by"))) {
+            rider = find("riders", "email", body.optString("email"));
+            if (rider == null) {
+                return error("411");
+            }
+            if (!rider.getString("password").equals(body.optString("password"))) {
+                return error("412");
+            }
+        } else {
+            String socialId = body.optString("social_unique_id");
+            rider = socialId.isEmpty() ? null : find("riders", "social_unique_id", socialId);
+            if (rider == null) {
+                return error("411");
+            }
+        }
+        rider.put("token", UUID.randomUUID().toString());
+        return riderReply(rider, "402");
+    }
+
+    private JSONObject riderReply(JSONObject rider, String message) throws JSONException {
+        JSONObject reply = success(message).put("user_id", rider.getString("_id"))
+                .put("is_approved", 1).put("is_user_approved", 0).put("is_company_approved", 0)
+                .put("company_id", "");
+        for (String key : new String[]{"token", "first_name", "last_name", "email", "phone", "address",
+                "zipcode", "picture", "country_phone_code", "social_unique_id", "login_by", "referral_code"}) {
+            reply.put(key, rider.get(key));
+        }
+        return reply;
+    }
+
+    private static JSONObject copy(JSONObject from, JSONObject into) throws JSONException {
+        for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            into.put(key, from.get(key));
+        }
+        return into;
+    }
+
+    private JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray items = state.getJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).optString(key).equalsIgnoreCase(value)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject success(String message) throws JSONException {
+        JSONObject reply = new JSONObject().put("success", true);
+        return message == null ? reply : reply.put("message", message);
+    }
+
+    private static JSONObject error(String code) throws JSONException {
+        return new JSONObject().put("success", false).put("error_code", code);
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int read; (read = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, read);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
