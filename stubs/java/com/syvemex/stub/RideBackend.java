@@ -100,9 +100,67 @@ public class RideBackend {
                 return login(body);
             case "forgotpassword":
                 return find("riders", "email", body.optString("email")) == null ? error("411") : success("420");
+            case "userregister":
+                return register(body);
+            case "apply_referral_code":
+                return applyReferral(body);
+            case "cards":
+                return cards(body);
             default:
                 return null;
         }
+    }
+
+    private JSONObject register(JSONObject body) throws JSONException {
+        if (find("riders", "email", body.optString("email")) != null) {
+            return error("409");
+        }
+        JSONArray riders = state.getJSONArray("riders");
+        String id = "u" + (riders.length() + 1);
+        JSONObject rider = new JSONObject().put("_id", id).put("referral_code", "REF" + id.toUpperCase())
+                .put("token", UUID.randomUUID().toString()).put("address", "").put("zipcode", "").put("picture", "")
+                .put("social_unique_id", body.optString("social_unique_id")).put("wallet", 0)
+                .put("wallet_currency_code", "USD").put("is_use_wallet", 0).put("cards", new JSONArray())
+                .put("favourite_providers", new JSONArray());
+        for (String key : new String[]{"first_name", "last_name", "email", "password", "phone",
+                "country_phone_code", "login_by"}) {
+            rider.put(key, body.optString(key));
+        }
+        riders.put(rider);
+        return riderReply(rider, "401");
+    }
+
+    private JSONObject applyReferral(JSONObject body) throws JSONException {
+        JSONObject rider = find("riders", "_id", body.optString("user_id"));
+        if (rider == null) {
+            return error("417");
+        }
+        if (body.optInt("is_skip") == 1) {
+            return success("404");
+        }
+        JSONObject owner = find("riders", "referral_code", body.optString("referral_code"));
+        if (owner == null) {
+            return error("413");
+        }
+        if (owner == rider) {
+            return error("414");
+        }
+        if (rider.has("referred_by")) {
+            return error("415");
+        }
+        rider.put("referred_by", owner.getString("_id"));
+        return success("403");
+    }
+
+    private JSONObject cards(JSONObject body) throws JSONException {
+        JSONObject rider = find("riders", "_id", body.optString("user_id"));
+        if (rider == null) {
+            return error("417");
+        }
+        return success(null).put("wallet", rider.get("wallet"))
+                .put("wallet_currency_code", rider.get("wallet_currency_code"))
+                .put("is_use_wallet", rider.get("is_use_wallet")).put("card", rider.get("cards"))
+                .put("payment_gateway", state.get("payment_gateways"));
     }
 
     private JSONObject login(JSONObject body) throws JSONException {
