@@ -106,9 +106,145 @@ public class RideBackend {
                 return applyReferral(body);
             case "cards":
                 return cards(body);
+            case "usergettripstatus":
+                return tripStatus(body);
+            case "get_provider_info":
+                JSONObject provider = find("providers", "_id", body.optString("provider_id"));
+                return provider == null ? error("417") : success(null).put("provider", provider);
+            case "canceltrip":
+                JSONObject trip = find("trips", "_id", body.optString("trip_id"));
+                if (trip == null) {
+                    return error("417");
+                }
+                trip.put("is_trip_cancelled_by_user", 1);
+                return success("405");
+            case "getuserinvoice":
+                return invoice(find("trips", "_id", body.optString("trip_id")));
+            case "getfavouriteid":
+                return favourites(body);
+            case "usergiverating":
+                return rate(pathId, body);
             default:
                 return null;
         }
+    }
+
+    /** Adds a running trip of the rider with the seed's driver; gives its id. */
+    public synchronized String addRunningTrip(String userId) throws JSONException {
+        JSONArray trips = state.getJSONArray("trips");
+        JSONObject trip = new JSONObject(trips.getJSONObject(0).toString());
+        String id = "t" + (trips.length() + 1);
+        trip.put("_id", id).put("unique_id", 1000 + trips.length() + 1).put("user_id", userId)
+                .put("is_provider_status", 4).put("is_trip_end", 0).put("is_trip_completed", 0)
+                .put("is_provider_rated", 0).put("total_distance", 0).put("total_time", 0)
+                .put("total_waiting_time", 0).put("referral_payment", 0);
+        trips.put(trip);
+        return id;
+    }
+
+    private JSONObject tripStatus(JSONObject body) throws JSONException {
+        JSONObject rider = find("riders", "_id", body.optString("user_id"));
+        if (rider == null || !rider.optString("token").equals(body.optString("token"))) {
+            return error("451");
+        }
+        JSONArray trips = state.getJSONArray("trips");
+        for (int i = trips.length() - 1; i >= 0; i--) {
+            JSONObject trip = trips.getJSONObject(i);
+            if (trip.getString("user_id").equals(rider.getString("_id")) && trip.getInt("is_trip_cancelled_by_user") == 0
+                    && (trip.getInt("is_trip_end") == 0 || trip.getInt("is_provider_rated") == 0)) {
+                JSONObject city = state.getJSONObject("city");
+                JSONObject type = find("service_types", "_id", trip.getString("service_type_id"));
+                return success(null).put("trip", copy(trip, new JSONObject()).put("unit", city.get("unit"))
+                        .put("currency", city.get("currency")))
+                        .put("city_detail", city)
+                        .put("waiting_time_start_after_minute", type.get("waiting_time_start_after_minute"))
+                        .put("price_for_waiting_time", type.get("price_for_waiting_time"))
+                        .put("total_wait_time", trip.get("total_waiting_time"))
+                        .put("cancellation_fee", city.get("cancellation_fee")).put("isPromoUsed", 0);
+            }
+        }
+        return error("416");
+    }
+
+    /**
+     * The trip's invoice, computed from its distance, time and waiting time with its service
+     * type's prices, surge and tax, less promo and referral payments.
+     */
+    private JSONObject invoice(JSONObject trip) throws JSONException {
+        if (trip == null) {
+            return error("417");
+        }
+        JSONObject type = find("service_types", "_id", trip.getString("service_type_id"));
+        JSONObject city = state.getJSONObject("city");
+        double distanceCost = Math.max(0, trip.getDouble("total_distance") - type.getInt("base_price_distance"))
+                * type.getDouble("price_per_unit_distance");
+        double timeCost = trip.getDouble("total_time") * type.getDouble("price_for_total_time");
+        double waitingTimeCost = Math.max(0, trip.getDouble("total_waiting_time")
+                - type.getDouble("waiting_time_start_after_minute")) * type.getDouble("price_for_waiting_time");
+        double normalCost = type.getDouble("base_price") + distanceCost + timeCost + waitingTimeCost;
+        double surgeFee = normalCost * (type.getDouble("surge_multiplier") - 1);
+        double taxFee = (normalCost + surgeFee) * type.getDouble("tax") / 100;
+        double totalAfterTax = normalCost + surgeFee + taxFee;
+        double total = Math.max(0, totalAfterTax - trip.getDouble("promo_payment") - trip.getDouble("referral_payment"));
+        double remaining = total - trip.getDouble("wallet_payment");
+        boolean cash = trip.getInt("payment_mode") == 1;
+        JSONObject invoice = copy(trip, new JSONObject()).put("distance_cost", round(distanceCost))
+                .put("time_cost", round(timeCost)).put("waiting_time_cost", round(waitingTimeCost))
+                .put("normal_cost", round(normalCost)).put("surge_fee", round(surgeFee)).put("tax_fee", round(taxFee))
+                .put("total_after_tax_fees", round(totalAfterTax)).put("total", round(total))
+                .put("remaining_payment", round(remaining)).put("card_payment", cash ? 0 : round(remaining))
+                .put("cash_payment", cash ? round(remaining) : 0).put("out_city_cost", 0).put("is_airport", 0)
+                .put("currency", city.get("currency")).put("unit", city.get("unit"))
+                .put("invoice_number", "INV" + trip.get("unique_id"));
+        JSONObject tripService = new JSONObject();
+        for (String key : new String[]{"tax", "base_price_distance", "base_price", "price_per_unit_distance",
+                "price_for_total_time", "price_for_waiting_time", "surge_multiplier"}) {
+            tripService.put(key, type.get(key));
+        }
+        return success(null).put("tripservice", tripService).put("trip", invoice);
+    }
+
+    private static double round(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    private JSONObject favourites(JSONObject body) throws JSONException {
+        JSONObject rider = find("riders", "_id", body.optString("user_id"));
+        if (rider == null) {
+            return error("417");
+        }
+        JSONArray favourites = new JSONArray();
+        JSONArray ids = rider.getJSONArray("favourite_providers");
+        for (int i = 0; i < ids.length(); i++) {
+            JSONObject provider = find("providers", "_id", ids.getString(i));
+            if (provider != null && provider.getString("service_type").equals(body.optString("service_type"))) {
+                favourites.put(new JSONObject().put("provider_detail", provider));
+            }
+        }
+        return success(null).put("favourite_provider", favourites).put("company_id", "")
+                .put("is_user_approved", 0).put("is_approved", 0);
+    }
+
+    private JSONObject rate(String tripId, JSONObject body) throws JSONException {
+        JSONObject trip = find("trips", "_id", tripId);
+        JSONObject rider = find("riders", "_id", body.optString("user_id"));
+        if (trip == null || rider == null) {
+            return error("417");
+        }
+        trip.put("rating", body.optDouble("rating")).put("review", body.optString("review")).put("is_provider_rated", 1);
+        String providerId = trip.getString("current_provider");
+        JSONArray favourites = rider.getJSONArray("favourite_providers");
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < favourites.length(); i++) {
+            if (!favourites.getString(i).equals(providerId)) {
+                kept.put(favourites.getString(i));
+            }
+        }
+        if ("1".equals(body.optString("is_favourite"))) {
+            kept.put(providerId);
+        }
+        rider.put("favourite_providers", kept);
+        return success("406");
     }
 
     private JSONObject register(JSONObject body) throws JSONException {
