@@ -67,6 +67,17 @@ public class RideBackend {
         byte[] reply;
         int status = 200;
         try {
+            if (parts[0].equals("map") && parts.length > 1) {
+                byte[] page;
+                synchronized (this) {
+                    page = mapPage(parts[1]);
+                }
+                exchange.getResponseHeaders().set("Content-Type", "text/html");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+                return;
+            }
             String text = read(exchange.getRequestBody());
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             JSONObject answer;
@@ -124,9 +135,48 @@ public class RideBackend {
                 return favourites(body);
             case "usergiverating":
                 return rate(pathId, body);
+            case "userhistory":
+                return history(body);
+            case "usertripdetail":
+                return tripDetail(find("trips", "_id", body.optString("trip_id")));
             default:
                 return null;
         }
+    }
+
+    private JSONObject history(JSONObject body) throws JSONException {
+        JSONArray trips = state.getJSONArray("trips");
+        JSONArray finished = new JSONArray();
+        for (int i = 0; i < trips.length(); i++) {
+            JSONObject trip = trips.getJSONObject(i);
+            if (trip.getString("user_id").equals(body.optString("user_id")) && trip.getInt("is_trip_end") == 1) {
+                JSONObject invoice = invoice(trip).getJSONObject("trip");
+                JSONObject provider = find("providers", "_id", trip.getString("current_provider"));
+                finished.put(new JSONObject().put("trip_id", trip.get("_id")).put("picture", provider.get("picture"))
+                        .put("first_name", provider.get("first_name")).put("last_name", provider.get("last_name"))
+                        .put("total", invoice.get("total")).put("time", trip.get("total_time"))
+                        .put("is_trip_cancelled_by_user", trip.get("is_trip_cancelled_by_user"))
+                        .put("user_create_time", trip.get("user_create_time"))
+                        .put("currency", invoice.get("currency")).put("unit", invoice.get("unit")));
+            }
+        }
+        return success(null).put("trips", finished);
+    }
+
+    private JSONObject tripDetail(JSONObject trip) throws JSONException {
+        if (trip == null) {
+            return error("417");
+        }
+        return invoice(trip).put("provider", find("providers", "_id", trip.getString("current_provider")))
+                .put("map", url() + "/map/" + trip.get("_id"));
+    }
+
+    /** The page of a trip's route that the trip detail's map URL shows. */
+    private byte[] mapPage(String tripId) throws JSONException {
+        JSONObject trip = find("trips", "_id", tripId);
+        String text = trip == null ? "No such trip"
+                : trip.getString("source_address") + " to " + trip.getString("destination_address");
+        return ("<html><body><h3>" + text + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** Adds a running trip of the rider with the seed's driver; gives its id. */
