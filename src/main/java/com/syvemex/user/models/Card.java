@@ -14,10 +14,6 @@ public class Card {
     private String updatedAt;
     private int isDefault;
 
-    public String getCardId() {
-        return cardId;
-    }
-
     public void setCardId(String cardId) {
         this.cardId = cardId;
     }
@@ -38,40 +34,20 @@ public class Card {
         this.lastFour = lastFour;
     }
 
-    public String getPaymentToken() {
-        return paymentToken;
-    }
-
     public void setPaymentToken(String paymentToken) {
         this.paymentToken = paymentToken;
-    }
-
-    public String getCustomerId() {
-        return customerId;
     }
 
     public void setCustomerId(String customerId) {
         this.customerId = customerId;
     }
 
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     public void setCreatedAt(String createdAt) {
         this.createdAt = createdAt;
     }
 
-    public String getUpdatedAt() {
-        return updatedAt;
-    }
-
     public void setUpdatedAt(String updatedAt) {
         this.updatedAt = updatedAt;
-    }
-
-    public int getIsDefault() {
-        return isDefault;
     }
 
     public void setIsDefault(int isDefault) {

@@ -10,16 +10,8 @@ public class CountryCode {
     private String countryPoneCode;
     private String countryName;
 
-    public String getCountryAlpha() {
-        return countryAlpha;
-    }
-
     public void setCountryAlpha(String countryAlpha) {
         this.countryAlpha = countryAlpha;
-    }
-
-    public String getCountryCode() {
-        return countryCode;
     }
 
     public void setCountryCode(String countryCode) {

@@ -51,32 +51,16 @@ public class CurrentTrip {
         return currentTrip;
     }
 
-    public String getWaitingTimeStartAfterMinute() {
-        return waitingTimeStartAfterMinute;
-    }
-
     public void setWaitingTimeStartAfterMinute(String waitingTimeStartAfterMinute) {
         this.waitingTimeStartAfterMinute = waitingTimeStartAfterMinute;
-    }
-
-    public double getPriceForWaitingTime() {
-        return priceForWaitingTime;
     }
 
     public void setPriceForWaitingTime(double priceForWaitingTime) {
         this.priceForWaitingTime = priceForWaitingTime;
     }
 
-    public int getTotalWaitTime() {
-        return totalWaitTime;
-    }
-
     public void setTotalWaitTime(int totalWaitTime) {
         this.totalWaitTime = totalWaitTime;
-    }
-
-    public int getPaymentMode() {
-        return paymentMode;
     }
 
     public void setPaymentMode(int paymentMode) {
@@ -91,32 +75,16 @@ public class CurrentTrip {
         this.providerId = providerId;
     }
 
-    public String getSrcAddress() {
-        return srcAddress;
-    }
-
     public void setSrcAddress(String srcAddress) {
         this.srcAddress = srcAddress;
-    }
-
-    public String getDestAddress() {
-        return destAddress;
     }
 
     public void setDestAddress(String destAddress) {
         this.destAddress = destAddress;
     }
 
-    public int getIsProviderAccepted() {
-        return isProviderAccepted;
-    }
-
     public void setIsProviderAccepted(int isProviderAccepted) {
         this.isProviderAccepted = isProviderAccepted;
-    }
-
-    public int getIsProviderStatus() {
-        return isProviderStatus;
     }
 
     public void setIsProviderStatus(int isProviderStatus) {
@@ -147,72 +115,36 @@ public class CurrentTrip {
         this.isTripEnd = isTripEnd;
     }
 
-    public int getUnit() {
-        return unit;
-    }
-
     public void setUnit(int unit) {
         this.unit = unit;
-    }
-
-    public String getCurrency() {
-        return currency;
     }
 
     public void setCurrency(String currency) {
         this.currency = currency;
     }
 
-    public String getTripNumber() {
-        return tripNumber;
-    }
-
     public void setTripNumber(String tripNumber) {
         this.tripNumber = tripNumber;
-    }
-
-    public double getCancellationFee() {
-        return cancellationFee;
     }
 
     public void setCancellationFee(double cancellationFee) {
         this.cancellationFee = cancellationFee;
     }
 
-    public double getSrcLatitude() {
-        return srcLatitude;
-    }
-
     public void setSrcLatitude(double srcLatitude) {
         this.srcLatitude = srcLatitude;
-    }
-
-    public double getSrcLongitude() {
-        return srcLongitude;
     }
 
     public void setSrcLongitude(double srcLongitude) {
         this.srcLongitude = srcLongitude;
     }
 
-    public String getDestLatitude() {
-        return destLatitude;
-    }
-
     public void setDestLatitude(String destLatitude) {
         this.destLatitude = destLatitude;
     }
 
-    public String getDestLongitude() {
-        return destLongitude;
-    }
-
     public void setDestLongitude(String destLongitude) {
         this.destLongitude = destLongitude;
-    }
-
-    public int getIsPromoUsed() {
-        return isPromoUsed;
     }
 
     public void setIsPromoUsed(int isPromoUsed) {
@@ -251,10 +183,6 @@ public class CurrentTrip {
         this.estimatedFareTotal = estimatedFareTotal;
     }
 
-    public String getServerTime() {
-        return serverTime;
-    }
-
     public void setServerTime(String serverTime) {
         this.serverTime = serverTime;
     }
@@ -291,16 +219,8 @@ public class CurrentTrip {
         this.providerProfileImage = providerProfileImage;
     }
 
-    public String getProviderPhone() {
-        return providerPhone;
-    }
-
     public void setProviderPhone(String providerPhone) {
         this.providerPhone = providerPhone;
-    }
-
-    public String getProviderCarModal() {
-        return providerCarModal;
     }
 
     public void setProviderCarModal(String providerCarModal) {
@@ -315,24 +235,12 @@ public class CurrentTrip {
         this.providerCarNumber = providerCarNumber;
     }
 
-    public String getPhoneCountryCode() {
-        return phoneCountryCode;
-    }
-
     public void setPhoneCountryCode(String phoneCountryCode) {
         this.phoneCountryCode = phoneCountryCode;
     }
 
-    public String getProviderLatitude() {
-        return providerLatitude;
-    }
-
     public void setProviderLatitude(String providerLatitude) {
         this.providerLatitude = providerLatitude;
-    }
-
-    public String getProviderLongitude() {
-        return providerLongitude;
     }
 
     public void setProviderLongitude(String providerLongitude) {

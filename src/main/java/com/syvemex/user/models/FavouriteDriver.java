@@ -45,24 +45,12 @@ public class FavouriteDriver {
         this.picture = picture;
     }
 
-    public int getIsActive() {
-        return isActive;
-    }
-
     public void setIsActive(int isActive) {
         this.isActive = isActive;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
     public void setLatitude(double latitude) {
         this.latitude = latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 
     public void setLongitude(double longitude) {

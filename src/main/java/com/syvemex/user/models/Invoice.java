@@ -166,10 +166,6 @@ public class Invoice {
         this.time = time;
     }
 
-    public double getTotalWaitingTime() {
-        return totalWaitingTime;
-    }
-
     public void setTotalWaitingTime(double totalWaitingTime) {
         this.totalWaitingTime = totalWaitingTime;
     }
@@ -228,10 +224,6 @@ public class Invoice {
 
     public void setNormalCost(double normalCost) {
         this.normalCost = normalCost;
-    }
-
-    public double getTotalAfterTaxPrice() {
-        return totalAfterTaxPrice;
     }
 
     public void setTotalAfterTaxPrice(double totalAfterTaxPrice) {

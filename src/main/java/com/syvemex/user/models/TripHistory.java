@@ -93,24 +93,12 @@ public class TripHistory {
         this.providerLastName = providerLastName;
     }
 
-    public String getProviderCarModal() {
-        return providerCarModal;
-    }
-
     public void setProviderCarModal(String providerCarModal) {
         this.providerCarModal = providerCarModal;
     }
 
-    public String getProviderCarNumber() {
-        return providerCarNumber;
-    }
-
     public void setProviderCarNumber(String providerCarNumber) {
         this.providerCarNumber = providerCarNumber;
-    }
-
-    public String getProviderContact() {
-        return providerContact;
     }
 
     public void setProviderContact(String providerContact) {
@@ -125,16 +113,8 @@ public class TripHistory {
         this.tripTotalCost = tripTotalCost;
     }
 
-    public int getIsTripCancelledByUser() {
-        return isTripCancelledByUser;
-    }
-
     public void setIsTripCancelledByUser(int isTripCancelledByUser) {
         this.isTripCancelledByUser = isTripCancelledByUser;
-    }
-
-    public int getIsTripCancellationFee() {
-        return isTripCancellationFee;
     }
 
     public void setIsTripCancellationFee(int isTripCancellationFee) {

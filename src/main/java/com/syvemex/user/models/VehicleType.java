@@ -28,10 +28,6 @@ public class VehicleType {
     private String surgeMultiplier;
     private boolean isSurgeHours;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -42,10 +38,6 @@ public class VehicleType {
 
     public void setTypename(String typename) {
         this.typename = typename;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public void setDescription(String description) {
@@ -60,16 +52,8 @@ public class VehicleType {
         this.vehicleImage = vehicleImage;
     }
 
-    public double getBasePrice() {
-        return basePrice;
-    }
-
     public void setBasePrice(double basePrice) {
         this.basePrice = basePrice;
-    }
-
-    public int getBasePriceDistance() {
-        return basePriceDistance;
     }
 
     public void setBasePriceDistance(int basePriceDistance) {
@@ -84,56 +68,28 @@ public class VehicleType {
         this.pricePerUnitDistance = pricePerUnitDistance;
     }
 
-    public double getPriceForTotalTime() {
-        return priceForTotalTime;
-    }
-
     public void setPriceForTotalTime(double priceForTotalTime) {
         this.priceForTotalTime = priceForTotalTime;
-    }
-
-    public double getPriceForWaitingTime() {
-        return priceForWaitingTime;
     }
 
     public void setPriceForWaitingTime(double priceForWaitingTime) {
         this.priceForWaitingTime = priceForWaitingTime;
     }
 
-    public double getCancellationFee() {
-        return cancellationFee;
-    }
-
     public void setCancellationFee(double cancellationFee) {
         this.cancellationFee = cancellationFee;
-    }
-
-    public double getTax() {
-        return tax;
     }
 
     public void setTax(double tax) {
         this.tax = tax;
     }
 
-    public double getProviderProfit() {
-        return providerProfit;
-    }
-
     public void setProviderProfit(double providerProfit) {
         this.providerProfit = providerProfit;
     }
 
-    public double getMinFare() {
-        return minFare;
-    }
-
     public void setMinFare(double minFare) {
         this.minFare = minFare;
-    }
-
-    public int getMaxSpace() {
-        return maxSpace;
     }
 
     public void setMaxSpace(int maxSpace) {
@@ -156,40 +112,20 @@ public class VehicleType {
         this.unit = unit;
     }
 
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     public void setCreatedAt(String createdAt) {
         this.createdAt = createdAt;
-    }
-
-    public String getUpdatedAt() {
-        return updatedAt;
     }
 
     public void setUpdatedAt(String updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    public String getSurgeStartHour() {
-        return surgeStartHour;
-    }
-
     public void setSurgeStartHour(String surgeStartHour) {
         this.surgeStartHour = surgeStartHour;
     }
 
-    public String getSurgeEndHour() {
-        return surgeEndHour;
-    }
-
     public void setSurgeEndHour(String surgeEndHour) {
         this.surgeEndHour = surgeEndHour;
-    }
-
-    public String getSurgeMultiplier() {
-        return surgeMultiplier;
     }
 
     public void setSurgeMultiplier(String surgeMultiplier) {

@@ -35,10 +35,6 @@ public class PreferenceHelper {
         return app_prefs.getString("session_token", "");
     }
 
-    public void putDeviceToken(String value) {
-        app_prefs.edit().putString("device_token", value).apply();
-    }
-
     public String getDeviceToken() {
         return app_prefs.getString("device_token", "");
     }
@@ -47,24 +43,12 @@ public class PreferenceHelper {
         app_prefs.edit().putString("contact", value).apply();
     }
 
-    public String getContact() {
-        return app_prefs.getString("contact", "");
-    }
-
     public void putAddress(String value) {
         app_prefs.edit().putString("address", value).apply();
     }
 
-    public String getAddress() {
-        return app_prefs.getString("address", "");
-    }
-
     public void putZipCode(String value) {
         app_prefs.edit().putString("zip_code", value).apply();
-    }
-
-    public String getZipCode() {
-        return app_prefs.getString("zip_code", "");
     }
 
     public void putCompanyId(String value) {
@@ -79,32 +63,16 @@ public class PreferenceHelper {
         app_prefs.edit().putString("first_name", value).apply();
     }
 
-    public String getFirstName() {
-        return app_prefs.getString("first_name", "");
-    }
-
     public void putLastName(String value) {
         app_prefs.edit().putString("last_name", value).apply();
-    }
-
-    public String getLastName() {
-        return app_prefs.getString("last_name", "");
     }
 
     public void putProfilePic(String value) {
         app_prefs.edit().putString("profile_pic", value).apply();
     }
 
-    public String getProfilePic() {
-        return app_prefs.getString("profile_pic", "");
-    }
-
     public void putCountryPhoneCode(String value) {
         app_prefs.edit().putString("country_phone_code", value).apply();
-    }
-
-    public String getCountryPhoneCode() {
-        return app_prefs.getString("country_phone_code", "");
     }
 
     public void putIsUserApprovedByCompany(boolean value) {
@@ -135,24 +103,12 @@ public class PreferenceHelper {
         app_prefs.edit().putString("social_id", value).apply();
     }
 
-    public String getSocialId() {
-        return app_prefs.getString("social_id", "");
-    }
-
     public void putEmail(String value) {
         app_prefs.edit().putString("email", value).apply();
     }
 
-    public String getEmail() {
-        return app_prefs.getString("email", "");
-    }
-
     public void putLoginBy(String value) {
         app_prefs.edit().putString("login_by", value).apply();
-    }
-
-    public String getLoginBy() {
-        return app_prefs.getString("login_by", "");
     }
 
     public void putReferralCode(String value) {
@@ -165,10 +121,6 @@ public class PreferenceHelper {
 
     public void putIsApproved(int value) {
         app_prefs.edit().putInt("is_approved", value).apply();
-    }
-
-    public int getIsApproved() {
-        return app_prefs.getInt("is_approved", 0);
     }
 
     public void putTripId(String value) {
@@ -199,95 +151,47 @@ public class PreferenceHelper {
         app_prefs.edit().putInt("promo_apply_for_card", value).apply();
     }
 
-    public int getPromoApplyForCard() {
-        return app_prefs.getInt("promo_apply_for_card", 0);
-    }
-
     public void putPromoApplyForCash(int value) {
         app_prefs.edit().putInt("promo_apply_for_cash", value).apply();
-    }
-
-    public int getPromoApplyForCash() {
-        return app_prefs.getInt("promo_apply_for_cash", 0);
     }
 
     public void putGoogleServerKey(String value) {
         app_prefs.edit().putString("google_server_key", value).apply();
     }
 
-    public String getGoogleServerKey() {
-        return app_prefs.getString("google_server_key", "");
-    }
-
     public void putStripePublicKey(String value) {
         app_prefs.edit().putString("stripe_public_key", value).apply();
-    }
-
-    public String getStripePublicKey() {
-        return app_prefs.getString("stripe_public_key", "");
     }
 
     public void putHotLineAppId(String value) {
         app_prefs.edit().putString("hot_line_app_id", value).apply();
     }
 
-    public String getHotLineAppId() {
-        return app_prefs.getString("hot_line_app_id", "");
-    }
-
     public void putHotLineAppKey(String value) {
         app_prefs.edit().putString("hot_line_app_key", value).apply();
-    }
-
-    public String getHotLineAppKey() {
-        return app_prefs.getString("hot_line_app_key", "");
     }
 
     public void putIsUserEmailVerification(boolean value) {
         app_prefs.edit().putBoolean("is_user_email_verification", value).apply();
     }
 
-    public boolean getIsUserEmailVerification() {
-        return app_prefs.getBoolean("is_user_email_verification", false);
-    }
-
     public void putIsUserSMSVerification(boolean value) {
         app_prefs.edit().putBoolean("is_user_sms_verification", value).apply();
-    }
-
-    public boolean getIsUserSMSVerification() {
-        return app_prefs.getBoolean("is_user_sms_verification", false);
     }
 
     public void putContactUsEmail(String value) {
         app_prefs.edit().putString("contact_us_email", value).apply();
     }
 
-    public String getContactUsEmail() {
-        return app_prefs.getString("contact_us_email", "");
-    }
-
     public void putScheduledMinute(int value) {
         app_prefs.edit().putInt("scheduled_minute", value).apply();
-    }
-
-    public int getScheduledMinute() {
-        return app_prefs.getInt("scheduled_minute", 0);
     }
 
     public void putIsPathDraw(boolean value) {
         app_prefs.edit().putBoolean("is_path_draw", value).apply();
     }
 
-    public boolean getIsPathDraw() {
-        return app_prefs.getBoolean("is_path_draw", false);
-    }
-
     public void putIsShowInvoice(boolean value) {
         app_prefs.edit().putBoolean("is_show_invoice", value).apply();
-    }
-
-    public boolean getIsShowInvoice() {
-        return app_prefs.getBoolean("is_show_invoice", false);
     }
 }
