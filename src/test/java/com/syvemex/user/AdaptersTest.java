@@ -3,7 +3,6 @@ package com.syvemex.user;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.syvemex.user.adapter.BookingAdapter;
 import com.syvemex.user.adapter.FavouriteDriverAdapter;
@@ -41,10 +40,6 @@ public class AdaptersTest extends BackendTest {
         recyclerView.layout(0, 0, 480, 800);
         assertEquals(adapter.getItemCount(), recyclerView.getChildCount());
         return recyclerView.getChildAt(row);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

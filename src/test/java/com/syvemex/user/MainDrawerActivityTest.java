@@ -1,12 +1,10 @@
 package com.syvemex.user;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.syvemex.user.components.CustomTripDialog;
 import com.syvemex.user.utils.PreferenceHelper;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main drawer following the demo rider's trip against the stand-in.
@@ -44,10 +41,6 @@ public class MainDrawerActivityTest extends BackendTest {
             return fragment != null && fragment.getView() != null;
         });
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private MainDrawerActivity feedbackOfEndedTrip() throws Exception {
@@ -106,9 +99,7 @@ public class MainDrawerActivityTest extends BackendTest {
     public void expiredTokenOpensMainActivity() throws Exception {
         preferences.putSessionToken("expired");
         MainDrawerActivity activity = Robolectric.setupActivity(MainDrawerActivity.class);
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
         assertEquals("", preferences.getSessionToken());
     }
 }

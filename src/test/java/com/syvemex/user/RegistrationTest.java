@@ -24,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class RegistrationTest extends BackendTest {
 
-    private static Intent nextScreen(Activity activity) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -52,8 +46,8 @@ public class RegistrationTest extends BackendTest {
 
     @Test
     public void registrationOpensTheReferralScreen() throws Exception {
-        Intent next = nextScreen(register("nora@rider.example"));
-        assertEquals(ReferralEnterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ReferralEnterActivity.class.getName(),
+                nextScreen(register("nora@rider.example")).getComponent().getClassName());
         assertEquals(backend.rider("nora@rider.example").getString("_id"),
                 PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getUserId());
     }

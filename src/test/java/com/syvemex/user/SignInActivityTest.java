@@ -1,7 +1,6 @@
 package com.syvemex.user;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.syvemex.user.utils.PreferenceHelper;
@@ -40,9 +39,7 @@ public class SignInActivityTest extends BackendTest {
     @Test
     public void demoRiderIsSignedInAndOpensMainDrawer() throws Exception {
         signIn("demo@rider.example", "demo123");
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(MainDrawerActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainDrawerActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
         PreferenceHelper preferences = PreferenceHelper.getInstance(activity);
         assertEquals(backend.rider("demo@rider.example").getString("token"), preferences.getSessionToken());
         assertEquals("u1", preferences.getUserId());

@@ -1,7 +1,5 @@
 package com.syvemex.user;
 
-import android.content.Intent;
-
 import com.syvemex.user.utils.PreferenceHelper;
 
 import org.junit.Test;
@@ -9,15 +7,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SplashScreenActivityTest extends BackendTest {
 
     private String nextScreen() throws Exception {
-        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return nextScreen(Robolectric.setupActivity(SplashScreenActivity.class)).getComponent().getClassName();
     }
 
     @Test

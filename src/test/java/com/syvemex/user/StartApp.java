@@ -15,8 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The app's start under Robolectric, its host here: launches the manifest's launcher activity
  * against the backend stand-in, follows each screen the app opens by itself, prints the activities
@@ -34,14 +32,13 @@ public class StartApp extends BackendTest {
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             System.out.println("START: " + screen.getSimpleName());
-            final Intent[] next = new Intent[1];
             try {
-                waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                intent = nextScreen(activity);
             } catch (AssertionError nothingOpened) {
                 // the screen waits for the rider
+                intent = null;
             }
             save(activity, "target/start-" + screen.getSimpleName() + ".png");
-            intent = next[0];
         }
     }
 

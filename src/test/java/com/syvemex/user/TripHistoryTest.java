@@ -2,10 +2,8 @@ package com.syvemex.user;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.syvemex.user.utils.PreferenceHelper;
 
@@ -28,10 +26,6 @@ public class TripHistoryTest extends BackendTest {
         PreferenceHelper preferences = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
         preferences.putUserId("u1");
         preferences.putSessionToken("session");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static LinearLayout listedTrips(TripHistoryActivity activity) throws Exception {
