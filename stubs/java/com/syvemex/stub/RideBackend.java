@@ -64,37 +64,34 @@ public class RideBackend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String[] parts = path.substring(1).split("/");
+        String contentType = "application/json";
         byte[] reply;
         int status = 200;
         try {
             if (parts[0].equals("map") && parts.length > 1) {
-                byte[] page;
+                contentType = "text/html";
                 synchronized (this) {
-                    page = mapPage(parts[1]);
+                    reply = mapPage(parts[1]);
                 }
-                exchange.getResponseHeaders().set("Content-Type", "text/html");
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-                return;
+            } else {
+                String text = read(exchange.getRequestBody());
+                JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+                JSONObject answer;
+                synchronized (this) {
+                    requests.put(parts[0], requests(parts[0]) + 1);
+                    answer = answer(parts[0], parts.length > 1 ? parts[1] : null, body);
+                }
+                if (answer == null) {
+                    status = 404;
+                    answer = error("417");
+                }
+                reply = answer.toString().getBytes(StandardCharsets.UTF_8);
             }
-            String text = read(exchange.getRequestBody());
-            JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
-            JSONObject answer;
-            synchronized (this) {
-                requests.put(parts[0], requests(parts[0]) + 1);
-                answer = answer(parts[0], parts.length > 1 ? parts[1] : null, body);
-            }
-            if (answer == null) {
-                status = 404;
-                answer = error("417");
-            }
-            reply = answer.toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             status = 400;
             reply = ("{\"success\":false,\"error_code\":\"400\"}").getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, reply.length);
         OutputStream out = exchange.getResponseBody();
         out.write(reply);

@@ -29,7 +29,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     public PreferenceHelper preferenceHelper;
     public ParseContent parseContent;
     public MyFontButton btnToolbar;
-    private Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +81,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     public void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
