@@ -94,6 +94,7 @@ public class ReferralEnterActivity extends BaseAppCompatActivity {
             }
         } catch (JSONException e) {
             AppLog.handleException("ReferralEnterActivity", e);
+            Utils.hideCustomProgressDialog();
         }
 
     }

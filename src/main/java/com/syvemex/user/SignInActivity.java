@@ -181,6 +181,7 @@ public class SignInActivity extends BaseAppCompatActivity implements TextView.On
             }
         } catch (JSONException e) {
             AppLog.handleException("SignInActivity", e);
+            Utils.hideCustomProgressDialog();
         }
     }
 

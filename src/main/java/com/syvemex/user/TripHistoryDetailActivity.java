@@ -187,6 +187,7 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
 
         } catch (JSONException e) {
             AppLog.handleException("HistoryDetailActivity", e);
+            Utils.hideCustomProgressDialog();
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.RatingBar;
 
 import com.syvemex.user.components.CustomTripDialog;
+import com.syvemex.user.fragments.FeedbackFragment;
 import com.syvemex.user.utils.PreferenceHelper;
 
 import org.junit.Before;
@@ -81,6 +82,18 @@ public class MainDrawerActivityTest extends BackendTest {
         MainDrawerActivity again = Robolectric.setupActivity(MainDrawerActivity.class);
         shown(again, "MapFragment");
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("InvoiceFragment") == null);
+    }
+
+    @Test
+    public void ratingReplyWithoutErrorCodeClosesTheProgressDialog() throws Exception {
+        MainDrawerActivity activity = feedbackOfEndedTrip();
+        backend.stop();
+        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4);
+        activity.findViewById(R.id.btnFeedBackDone).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ((FeedbackFragment) activity.getSupportFragmentManager().findFragmentByTag("FeedbackFragment"))
+                .onTaskCompleted("{\"success\":false}", 20);
+        assertFalse(progress.isShowing());
     }
 
     @Test

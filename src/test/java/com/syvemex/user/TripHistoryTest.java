@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +74,15 @@ public class TripHistoryTest extends BackendTest {
         assertEquals("$42.55", text(invoice.findViewById(android.R.id.content), R.id.tvTotalCost));
         assertEquals("INV1000", text(invoice.findViewById(android.R.id.content), R.id.tvInvoiceNumber));
         assertEquals("$18.0", text(invoice.findViewById(android.R.id.content), R.id.tvDistanceCostValue));
+    }
+
+    @Test
+    public void detailReplyThatIsNotJsonClosesTheProgressDialog() {
+        backend.stop();
+        TripHistoryDetailActivity detail = Robolectric.buildActivity(TripHistoryDetailActivity.class,
+                new Intent().putExtra("trip_id", "t1")).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        detail.onTaskCompleted("<html>Bad Gateway</html>", 19);
+        assertFalse(progress.isShowing());
     }
 }

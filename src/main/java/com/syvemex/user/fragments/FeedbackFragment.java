@@ -146,6 +146,7 @@ public class FeedbackFragment extends BaseFragments {
             }
         } catch (JSONException e) {
             AppLog.handleException("FeedbackFragment", e);
+            Utils.hideCustomProgressDialog();
         }
     }
 
