@@ -175,7 +175,7 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
                 if (detail.getIsTripCompleted() == 1) {
                     tvHistoryInvoice.setVisibility(View.VISIBLE);
                 } else {
-                    tvHistoryInvoice.setVisibility(View.VISIBLE);
+                    tvHistoryInvoice.setVisibility(View.GONE);
                 }
 
                 setTripDate(detail.getTripCreateDate());

@@ -97,7 +97,7 @@ public class InvoiceFragment extends BaseFragments {
 
         drawerActivity.closedTripDialog();
         drawerActivity.setTitleOnToolbar(drawerActivity.getResources().getString(R.string.text_invoice));
-        drawerActivity.setToolbarRightSideButton(drawerActivity.getResources().getString(R.string.text_submit), new View.OnClickListener() {
+        drawerActivity.setToolbarRightSideButton("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Moving on only happens while the button reads "submit". getUserInvoiceResponse
