@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.syvemex.user.components.MyFontButton;
 import com.syvemex.user.components.MyFontEdittextView;
@@ -137,7 +136,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
         if (msg != null) {
             field.requestFocus();
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+            Utils.showToast(msg, this);
             return false;
         }
         return true;
