@@ -10,6 +10,7 @@ import com.syvemex.user.components.MyFontButton;
 import com.syvemex.user.components.MyFontEdittextView;
 import com.syvemex.user.parse.HttpRequester;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 import com.syvemex.user.utils.Utils;
 
 import org.json.JSONException;
@@ -67,8 +68,7 @@ public class ReferralEnterActivity extends BaseAppCompatActivity {
         if (!TextUtils.isEmpty(response)) {
             switch (serviceCode) {
 
-                // 16 is the service code that applyReferral passes to HttpRequester.
-                case 16:
+                case Const.ServiceCode.APPLY_REFERRAL_COD:
                     AppLog.Log("APPLY_REFERRAL_COD", response);
                     getReferralCodeResponse(response);
                     break;
@@ -146,7 +146,7 @@ public class ReferralEnterActivity extends BaseAppCompatActivity {
 
             jsonObject.accumulate("is_skip", status);
 
-            new HttpRequester(this, "https://api.service.example/apply_referral_code", jsonObject, 16, this, "POST");
+            new HttpRequester(this, "https://api.service.example/apply_referral_code", jsonObject, Const.ServiceCode.APPLY_REFERRAL_COD, this, "POST");
 
             Utils.showCustomProgressDialog(this, getResources().getString(R.string.msg_waiting_for_apply_referral), false, null);
         } catch (JSONException e) {

@@ -16,6 +16,7 @@ import com.syvemex.user.components.MyFontButton;
 import com.syvemex.user.components.MyFontEdittextView;
 import com.syvemex.user.parse.HttpRequester;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 import com.syvemex.user.utils.Utils;
 
 import org.json.JSONException;
@@ -81,9 +82,9 @@ public class SignInActivity extends BaseAppCompatActivity implements TextView.On
 
                 Utils.showCustomProgressDialog(this, getResources().getString(R.string.msg_waiting_for_sing_in), false, null);
 
-                // Service code 3 routes the reply to getLoginResponse. The progress dialog stays
-                // up until that reply is handled.
-                new HttpRequester(this, "https://api.service.example/userslogin", jsonObject, 3, this, "POST");
+                // The reply routes to getLoginResponse. The progress dialog stays up until that
+                // reply is handled.
+                new HttpRequester(this, "https://api.service.example/userslogin", jsonObject, Const.ServiceCode.LOGIN, this, "POST");
 
             } catch (JSONException e) {
                 AppLog.handleException("SignInActivity", e);
@@ -97,7 +98,7 @@ public class SignInActivity extends BaseAppCompatActivity implements TextView.On
                 jsonObject.accumulate("login_by", loginType);
 
                 Utils.showCustomProgressDialog(this, getResources().getString(R.string.msg_waiting_for_sing_in), false, null);
-                new HttpRequester(this, "https://api.service.example/userslogin", jsonObject, 3, this, "POST");
+                new HttpRequester(this, "https://api.service.example/userslogin", jsonObject, Const.ServiceCode.LOGIN, this, "POST");
 
             } catch (JSONException e) {
                 AppLog.handleException("SignInActivity", e);
@@ -133,11 +134,11 @@ public class SignInActivity extends BaseAppCompatActivity implements TextView.On
     public void onTaskCompleted(String response, int serviceCode) {
         if (!TextUtils.isEmpty(response)) {
             switch (serviceCode) {
-                case 3:
+                case Const.ServiceCode.LOGIN:
                     AppLog.Log("LOGIN", response);
                     getLoginResponse(response, serviceCode);
                     break;
-                case 37:
+                case Const.ServiceCode.FORGOT_PASSWORD:
                     AppLog.Log("FORGOT_PASSWORD", response);
                     getForgetPasswordResponse(response);
                     break;
@@ -270,8 +271,7 @@ public class SignInActivity extends BaseAppCompatActivity implements TextView.On
             jsonObject.accumulate("email", email);
             jsonObject.accumulate("type", 1);
 
-            // 37 routes the reply to getForgetPasswordResponse.
-            new HttpRequester(this, "https://api.service.example/forgotpassword", jsonObject, 37, this, "POST");
+            new HttpRequester(this, "https://api.service.example/forgotpassword", jsonObject, Const.ServiceCode.FORGOT_PASSWORD, this, "POST");
 
             Utils.showCustomProgressDialog(this, getResources().getString(R.string.msg_loading), false, null);
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.syvemex.user.parse.HttpRequester;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 
 import org.json.JSONObject;
 
@@ -43,7 +44,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
         JSONObject jsonObject = new JSONObject();
 
         // The settings request sends an empty JSON body.
-        new HttpRequester(this, "https://api.service.example/getsettingdetail", jsonObject, 40, this, "POST");
+        new HttpRequester(this, "https://api.service.example/getsettingdetail", jsonObject, Const.ServiceCode.GET_SETTING_DETAIL, this, "POST");
     }
 
     @Override
@@ -52,7 +53,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
 
             switch (serviceCode) {
 
-                case 40:
+                case Const.ServiceCode.GET_SETTING_DETAIL:
                     AppLog.Log("GET_SETTING_DETAIL", response);
                     // Keys are requested only after the settings parse succeeds. A failed parse
                     // leaves the user on this screen.
@@ -61,7 +62,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
                     }
                     break;
 
-                case 39:
+                case Const.ServiceCode.GET_APP_KEYS:
                     AppLog.Log("GET_APP_KEYS", response);
                     if (parseContent.parseApiKey(response)) {
                         // A stored session token skips login and opens the main drawer. Without

@@ -25,6 +25,7 @@ import com.syvemex.user.models.Invoice;
 import com.syvemex.user.models.TripHistory;
 import com.syvemex.user.parse.HttpRequester;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 import com.syvemex.user.utils.Utils;
 
 import java.io.InputStream;
@@ -104,10 +105,9 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
             objectJson.accumulate("user_id", preferenceHelper.getUserId());
             objectJson.accumulate("token", preferenceHelper.getSessionToken());
             objectJson.accumulate("trip_id", tripId);
-            // Service code 19 must match the case in onTaskCompleted, which sends the reply to
-            // goWithTripDetailResponse; the progress dialog shown next is hidden there on both
+            // onTaskCompleted sends the reply to goWithTripDetailResponse; the progress dialog shown next is hidden there on both
             // branches of the success check.
-            new HttpRequester(this, "https://www.ridehost.example/usertripdetail", objectJson, 19,
+            new HttpRequester(this, "https://www.ridehost.example/usertripdetail", objectJson, Const.ServiceCode.USER_TRIP_DETAIL,
                     this, "POST");
             Utils.showCustomProgressDialog(this, getResources().getString(R.string.msg_waiting_for_detail_history), false, null);
         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
         // Only non-empty replies are dispatched; an empty one is ignored.
         if (!TextUtils.isEmpty(response)) {
             switch (serviceCode) {
-                case 19:
+                case Const.ServiceCode.USER_TRIP_DETAIL:
                     AppLog.Log("USER_TRIP_DETAIL", response);
                     goWithTripDetailResponse(response);
                     break;

@@ -20,6 +20,7 @@ import com.syvemex.user.models.FavouriteDriver;
 import com.syvemex.user.models.Invoice;
 import com.syvemex.user.parse.HttpRequester;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 import com.syvemex.user.utils.Utils;
 
 import java.util.ArrayList;
@@ -90,13 +91,12 @@ public class FeedbackFragment extends BaseFragments {
     @Override
     public void onTaskCompleted(String response, int serviceCode) {
         if (!TextUtils.isEmpty(response)) {
-            // These codes must match the ones passed to HttpRequester: 20 from giveFeedBack and 51
-            // from getNearByFavouriteProvider. Empty responses are dropped.
+            // Empty responses are dropped.
             switch (serviceCode) {
-                case 20:
+                case Const.ServiceCode.USER_GIVE_RATING:
                     getUserRattingResponse(response);
                     break;
-                case 51:
+                case Const.ServiceCode.GET_FAVOURITE_PROVIDER:
                     AppLog.Log("GET_FAVOURITE_PROVIDER", response);
                     getNearByFavouriteProviderRsponse(response);
                     break;
@@ -155,7 +155,7 @@ public class FeedbackFragment extends BaseFragments {
         try {
             jsonObject.accumulate("user_id", drawerActivity.preferenceHelper.getUserId());
             jsonObject.accumulate("service_type", ((MainDrawerActivity)drawerActivity).currentTrip.getService_type_id());
-            new HttpRequester(drawerActivity, "https://www.ride-app.example/getfavouriteid", jsonObject, 51, this, "POST");
+            new HttpRequester(drawerActivity, "https://www.ride-app.example/getfavouriteid", jsonObject, Const.ServiceCode.GET_FAVOURITE_PROVIDER, this, "POST");
             Utils.showCustomProgressDialog(drawerActivity, null, true, null);
         } catch (JSONException e) {
             AppLog.Log("tag", "Favourite providerr - " + e);
@@ -194,7 +194,7 @@ public class FeedbackFragment extends BaseFragments {
             }
             AppLog.Log("tag", "Favourite driver log-" + jsonObject.toString());
             // The trip id is sent both in the URL and in the body.
-            new HttpRequester(drawerActivity, "https://www.ride-app.example/usergiverating/" + drawerActivity.preferenceHelper.getTripId(), jsonObject, 20, this, "PUT");
+            new HttpRequester(drawerActivity, "https://www.ride-app.example/usergiverating/" + drawerActivity.preferenceHelper.getTripId(), jsonObject, Const.ServiceCode.USER_GIVE_RATING, this, "PUT");
             Utils.showCustomProgressDialog(drawerActivity, drawerActivity.getResources().getString(R.string.msg_waiting_for_ratting), false, null);
         } catch (JSONException e) {
             AppLog.handleException("FeedbackFragment", e);

@@ -18,6 +18,7 @@ import com.syvemex.user.components.MyFontTextView;
 import com.syvemex.user.models.Invoice;
 import com.syvemex.user.parse.HttpRequester;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 import com.syvemex.user.utils.Utils;
 
 import org.json.JSONException;
@@ -116,13 +117,11 @@ public class InvoiceFragment extends BaseFragments {
     public void onTaskCompleted(String response, int serviceCode) {
         if (!TextUtils.isEmpty(response)) {
             switch (serviceCode) {
-                // These codes must match the ones given to HttpRequester: 28 in getUserInvoice and
-                // 50 in tripTipApply.
-                case 28:
+                case Const.ServiceCode.GET_USER_INVOICE:
                     AppLog.Log("GET_USER_INVOICE", response);
                     getUserInvoiceResponse(response);
                     break;
-                case 50:
+                case Const.ServiceCode.APPLY_TRIP_TIP:
                     AppLog.Log("APPLY_TRIP_TIP", response);
                     getTipApplyResponse(response);
                     break;
@@ -247,7 +246,7 @@ public class InvoiceFragment extends BaseFragments {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.accumulate("trip_id", drawerActivity.preferenceHelper.getTripId());
-            new HttpRequester(drawerActivity, "https://www.ride-app.example/getuserinvoice", jsonObject, 28, this, "POST");
+            new HttpRequester(drawerActivity, "https://www.ride-app.example/getuserinvoice", jsonObject, Const.ServiceCode.GET_USER_INVOICE, this, "POST");
             Utils.showCustomProgressDialog(drawerActivity, getResources().getString(R.string.msg_waiting_for_invoice), false, null);
         } catch (JSONException e) {
             AppLog.handleException("InvoiceFragment", e);
@@ -301,7 +300,7 @@ public class InvoiceFragment extends BaseFragments {
             jsonObject.accumulate("token", drawerActivity.preferenceHelper.getSessionToken());
             jsonObject.accumulate("trip_id", drawerActivity.preferenceHelper.getTripId());
             jsonObject.accumulate("user_id", drawerActivity.preferenceHelper.getUserId());
-            new HttpRequester(drawerActivity, "https://www.ride-app.example/trip_tip", jsonObject, 50, this, "POST");
+            new HttpRequester(drawerActivity, "https://www.ride-app.example/trip_tip", jsonObject, Const.ServiceCode.APPLY_TRIP_TIP, this, "POST");
             Utils.showCustomProgressDialog(drawerActivity, drawerActivity.getResources().getString(R.string.msg_waiting_for_apply_tip), false, null);
         } catch (JSONException e) {
             AppLog.handleException("InvoiceFragment", e);

@@ -18,6 +18,7 @@ import com.syvemex.user.models.PaymentGateway;
 import com.syvemex.user.models.TripHistory;
 import com.syvemex.user.models.VehicleType;
 import com.syvemex.user.utils.AppLog;
+import com.syvemex.user.utils.Const;
 import com.syvemex.user.utils.PreferenceHelper;
 import com.syvemex.user.utils.ReadFiles;
 import com.syvemex.user.utils.Utils;
@@ -137,8 +138,8 @@ public class ParseContent {
 
 				Log.d("tag", "************* company trip : " + preferenceHelper.getIsCompanyTripAvailable());
 
-				// service code 12 carries no session data
-				if (flag != 12) {
+				// a profile update carries no session data
+				if (flag != Const.ServiceCode.UP_DATE_PROFILE) {
 					preferenceHelper.putSessionToken(jsonObject.getString("token"));
 					preferenceHelper.putSocialId(jsonObject.getString("social_unique_id"));
 					preferenceHelper.putEmail(jsonObject.getString("email"));
@@ -813,7 +814,7 @@ public class ParseContent {
 			JSONObject jsonObject = new JSONObject(response);
 			if (!jsonObject.optBoolean("success")) {
 				String errCode = jsonObject.optString("error_code");
-				if (errCode.equals("451")) {
+				if (errCode.equals(Const.ERROR_CODE_INVALID_TOKEN)) {
 					Utils.showErrorToast(errCode, context);
 					// The token is cleared before navigating, so screens started afterwards do not
 					// reuse it.
