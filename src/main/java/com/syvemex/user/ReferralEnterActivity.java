@@ -105,11 +105,11 @@ public class ReferralEnterActivity extends BaseAppCompatActivity {
         switch (v.getId()) {
 
             case R.id.btnReferralSkip:
-                applyReferral(1);
+                applyReferral(Const.ProviderStatus.IS_REFERRAL_SKIP);
                 break;
             case R.id.btnReferralSubmit:
                 if (isValidate()) {
-                    applyReferral(0);
+                    applyReferral(Const.ProviderStatus.IS_REFERRAL_APPLY);
                 }
                 break;
             default:
@@ -128,7 +128,7 @@ public class ReferralEnterActivity extends BaseAppCompatActivity {
         startActivity(addPaymentIntent);
     }
 
-    // status 1 skips and sends the stored referral code, 0 sends the entered one
+    // a skip sends the stored referral code, an apply sends the entered one
     private void applyReferral(int status) {
         JSONObject jsonObject = new JSONObject();
 
@@ -138,7 +138,7 @@ public class ReferralEnterActivity extends BaseAppCompatActivity {
             // into an array.
             jsonObject.accumulate("user_id", preferenceHelper.getUserId());
 
-            if (status == 1) {
+            if (status == Const.ProviderStatus.IS_REFERRAL_SKIP) {
                 jsonObject.accumulate("referral_code", preferenceHelper.getReferralCode());
             } else {
                 jsonObject.accumulate("referral_code", etReferralCode.getText().toString());

@@ -335,8 +335,8 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
             tvBasePriceValue.setText(currency + String.valueOf(invoice.getAirportAmount()));
         }
 
-        // Mode 1 gets the cash icon and label; every other mode gets the card ones.
-        if (invoice.getPaymentMode() == 1) {
+        // Cash gets the cash icon and label; every other mode gets the card ones.
+        if (invoice.getPaymentMode() == Const.CASH) {
             ivPaymentImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.cash, null));
             tvPaymentWith.setText(getResources().getString(R.string.text_payment_with_cash));
         } else {
@@ -346,10 +346,10 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
 
         tvInvoiceNumber.setText(invoice.getInvoiceNumber());
         tvInvoiceWalletAmount.setText(getResources().getString(R.string.text_wallet) + " : " + invoice.getWalletAmount());
-        // The remainder line has its own payment-mode rule: mode 0 shows the amount still to pay
-        // when it is above zero and the card remainder otherwise, and every non-zero mode shows
+        // The remainder line has its own payment-mode rule: card shows the amount still to pay
+        // when it is above zero and the card remainder otherwise, and every other mode shows
         // the cash remainder.
-        if (invoice.getPaymentMode() == 0) {
+        if (invoice.getPaymentMode() == Const.CARD) {
             if (invoice.getRemainPayAmount() > 0) {
                 tvInvoiceRemainAmount.setText(getResources().getString(R.string.text_remain) + " : " + invoice.getRemainPayAmount());
             } else {

@@ -173,8 +173,8 @@ public class InvoiceFragment extends BaseFragments {
                 tvBasePriceDistance.setVisibility(View.GONE);
                 tvBasePriceValue.setText(currency + String.valueOf(invoice.getAirportAmount()));
             }
-            // Mode 1 shows the cash icon and text. Every other mode shows the card icon and text.
-            if (invoice.getPaymentMode() == 1) {
+            // Cash shows the cash icon and text. Every other mode shows the card icon and text.
+            if (invoice.getPaymentMode() == Const.CASH) {
                 ivPaymentImage.setImageDrawable(ResourcesCompat.getDrawable(drawerActivity.getResources(), R.drawable.cash, null));
                 tvPaymentWith.setText(drawerActivity.getResources().getString(R.string.text_payment_with_cash));
             } else {
@@ -184,10 +184,10 @@ public class InvoiceFragment extends BaseFragments {
 
             tvInvoiceNumber.setText(invoice.getInvoiceNumber());
             tvInvoiceWalletAmount.setText(drawerActivity.getResources().getString(R.string.text_wallet) + " : " + invoice.getWalletAmount());
-            // Only mode 0 takes this branch. It shows the remaining amount if it is positive,
-            // otherwise the card remainder. Every other mode, not just 1, shows the cash
+            // Only card takes this branch. It shows the remaining amount if it is positive,
+            // otherwise the card remainder. Every other mode, not just cash, shows the cash
             // remainder.
-            if (invoice.getPaymentMode() == 0) {
+            if (invoice.getPaymentMode() == Const.CARD) {
                 if (invoice.getRemainPayAmount() > 0) {
                     tvInvoiceRemainAmount.setText(drawerActivity.getResources().getString(R.string.text_remain) + " : " + invoice.getRemainPayAmount());
                 } else {
