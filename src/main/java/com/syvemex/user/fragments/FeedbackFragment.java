@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import com.bumptech.glide.Glide;
-import com.syvemex.user.MainDrawerActivity;
 import com.syvemex.user.R;
 import com.syvemex.user.components.MyFontButton;
 import com.syvemex.user.components.MyFontEdittextView;
@@ -80,8 +79,8 @@ public class FeedbackFragment extends BaseFragments {
         btnFeedBackDone.setOnClickListener(this);
         // Glide shows the ellipse drawable while loading and when the image URL is null.
         // dontAnimate comes after crossFade, so no fade plays.
-        Glide.with(drawerActivity).load(((MainDrawerActivity)drawerActivity).currentTrip.getProviderProfileImage()).crossFade().override(200, 200).placeholder(R.drawable.ellipse).fallback(R.drawable.ellipse).dontAnimate().into(ivDriverImage);
-        tvDriverFullName.setText(((MainDrawerActivity)drawerActivity).currentTrip.getProviderFirstName() + " " + ((MainDrawerActivity)drawerActivity).currentTrip.getProviderLastName());
+        Glide.with(drawerActivity).load(drawerActivity.currentTrip.getProviderProfileImage()).crossFade().override(200, 200).placeholder(R.drawable.ellipse).fallback(R.drawable.ellipse).dontAnimate().into(ivDriverImage);
+        tvDriverFullName.setText(drawerActivity.currentTrip.getProviderFirstName() + " " + drawerActivity.currentTrip.getProviderLastName());
 
         favouriteDrivers = new ArrayList<>();
         chFavourite.setOnClickListener(this);
@@ -116,7 +115,7 @@ public class FeedbackFragment extends BaseFragments {
         drawerActivity.parseContent.parseFavouriteDrivers(response, favouriteDrivers);
         isFavourite = false;
         for (int index = 0; index < favouriteDrivers.size(); index++) {
-            if (TextUtils.equals(favouriteDrivers.get(index).getId(), ((MainDrawerActivity)drawerActivity).currentTrip.getProviderId())) {
+            if (TextUtils.equals(favouriteDrivers.get(index).getId(), drawerActivity.currentTrip.getProviderId())) {
                 isFavourite = true;
                 break;
             }
@@ -136,7 +135,7 @@ public class FeedbackFragment extends BaseFragments {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("success")) {
-                ((MainDrawerActivity)drawerActivity).currentTrip.setIsProviderAccepted(2);
+                drawerActivity.currentTrip.setIsProviderAccepted(2);
                 drawerActivity.goToMapFragment();
                 Utils.hideCustomProgressDialog();
             } else {
@@ -154,7 +153,7 @@ public class FeedbackFragment extends BaseFragments {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.accumulate("user_id", drawerActivity.preferenceHelper.getUserId());
-            jsonObject.accumulate("service_type", ((MainDrawerActivity)drawerActivity).currentTrip.getService_type_id());
+            jsonObject.accumulate("service_type", drawerActivity.currentTrip.getService_type_id());
             new HttpRequester(drawerActivity, "https://www.ride-app.example/getfavouriteid", jsonObject, Const.ServiceCode.GET_FAVOURITE_PROVIDER, this, "POST");
             Utils.showCustomProgressDialog(drawerActivity, null, true, null);
         } catch (JSONException e) {
