@@ -16,7 +16,7 @@ import com.syvemex.user.R;
  */
 public abstract class CustomTripDialog extends Dialog implements android.view.View.OnClickListener {
     private Context context;
-    private MyFontTextView ivDriverName;
+    private MyFontTextView tvDriverName;
     private MyFontButton btnTripCancel;
     private String profileUrl;
     private ImageView ivDriverPhotoDialog;
@@ -27,11 +27,11 @@ public abstract class CustomTripDialog extends Dialog implements android.view.Vi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_driver_detail);
         this.context = context;
-        ivDriverName = (MyFontTextView) findViewById(R.id.tvDriverNameDialog);
+        tvDriverName = (MyFontTextView) findViewById(R.id.tvDriverNameDialog);
         ivDriverPhotoDialog = (ImageView) findViewById(R.id.ivDriverPhotoDialog);
         btnTripCancel = (MyFontButton) findViewById(R.id.btnTripCancel);
         btnTripCancel.setOnClickListener(this);
-        ivDriverName.setText(firstName + " " + lastName);
+        tvDriverName.setText(firstName + " " + lastName);
         this.profileUrl = profileUrl;
         // The width is widened after the content is set, so it fills the screen.
         WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -50,7 +50,7 @@ public abstract class CustomTripDialog extends Dialog implements android.view.Vi
      * Updates the visible name and photo in place. The stored profileUrl is left unchanged.
      */
     public void notifyDataSetChange( String first_name, String lastName, String profileUrl) {
-        ivDriverName.setText(first_name + " " + lastName);
+        tvDriverName.setText(first_name + " " + lastName);
         Glide.with(context).load(profileUrl)
                 .crossFade()
                 .placeholder(R.drawable.ellipse)
