@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.syvemex.user.components.CustomDialogVerifyAccount;
 import com.syvemex.user.components.MyAppTitleFontTextView;
@@ -209,10 +208,7 @@ public class SignInActivity extends BaseAppCompatActivity implements TextView.On
         }
 
         if (msg != null) {
-
-            Toast toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT);
-
-            toast.show();
+            Utils.showToast(msg, this);
             return false;
         }
 

@@ -30,8 +30,7 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.BookingV
         // attachToRoot is false because RecyclerView adds the row itself; passing parent still
         // applies its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_trip, parent, false);
-        BookingViewHolder bookingViewHolder = new BookingViewHolder(view);
-        return bookingViewHolder;
+        return new BookingViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class NearPlaceAdapter extends RecyclerView.Adapter<NearPlaceAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the activity's context, so that activity's theme styles the row.
         View view = LayoutInflater.from(drawerActivity).inflate(R.layout.item_fare_place_list,parent,false);
-        ViewHolder viewHolder  = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -705,7 +705,6 @@ public class ParseContent {
 
 	public boolean parseApiKey(String response) {
 		AppLog.Log(TAG, response);
-		boolean apiKey = false;
 		try {
 			JSONObject objJsonData = new JSONObject(response);
 			boolean isSuccess = objJsonData.getBoolean("success");
@@ -720,7 +719,7 @@ public class ParseContent {
 		} catch (JSONException e) {
 			AppLog.handleException(TAG, e);
 		}
-		return apiKey;
+		return false;
 	}
 
 	public boolean parseAddCard(String response, ArrayList<Card> cardList) {
@@ -891,10 +890,8 @@ public class ParseContent {
 					driver.setIsActive(temp.getInt("is_active"));
 
 					JSONArray location = temp.getJSONArray("providerLocation");
-					Double lat = location.getDouble(0);
-					Double lng = location.getDouble(1);
-					driver.setLatitude(lat);
-					driver.setLongitude(lng);
+					driver.setLatitude(location.getDouble(0));
+					driver.setLongitude(location.getDouble(1));
 					favList.add(driver);
 					AppLog.Log("tag", "parseFavouriteDrivers:" + temp.optString("picture"));
 				}
