@@ -416,15 +416,15 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
         protected Bitmap doInBackground(String... urls) {
             // Only the first URL is read; further arguments are ignored.
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 InputStream in = new URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         @Override
