@@ -105,8 +105,8 @@ public class TripHistoryDetailActivity extends BaseAppCompatActivity {
             objectJson.accumulate("user_id", preferenceHelper.getUserId());
             objectJson.accumulate("token", preferenceHelper.getSessionToken());
             objectJson.accumulate("trip_id", tripId);
-            // onTaskCompleted sends the reply to goWithTripDetailResponse; the progress dialog shown next is hidden there on both
-            // branches of the success check.
+            // onTaskCompleted sends the reply to goWithTripDetailResponse; the progress dialog shown
+            // next is hidden there on both branches of the success check.
             new HttpRequester(this, "https://www.ridehost.example/usertripdetail", objectJson, Const.ServiceCode.USER_TRIP_DETAIL,
                     this, "POST");
             Utils.showCustomProgressDialog(this, getResources().getString(R.string.msg_waiting_for_detail_history), false, null);
